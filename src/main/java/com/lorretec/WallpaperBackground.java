@@ -71,7 +71,7 @@ public final class WallpaperBackground extends BackgroundTask {
 
                 Resources res = App.context().getResources();
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                drawable =  new BitmapDrawable(res, bm);
+                drawable = bm == null ? null : new BitmapDrawable(res, bm);
 
             }
             if (drawable != null) {
