@@ -27,7 +27,6 @@ public final class WallpaperBackground extends BackgroundTask {
 
     @Override
     public final Object loadDrawable() {
-        DrawableCache store = this.store;
         // The cache is emptied on every load. Afterwards it holds only this call's "custom" or
         // "reset" entry, and stays empty in default mode.
         store.map.clear();
@@ -49,8 +48,8 @@ public final class WallpaperBackground extends BackgroundTask {
                 // This first pass reads only the dimensions and allocates no pixels.
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-                float height = Float.valueOf(String.valueOf(options.outHeight));
-                float width = Float.valueOf(String.valueOf(options.outWidth));
+                float height = options.outHeight;
+                float width = options.outWidth;
                 float widthbl2 = width / 1080;
                 float heightbl2 = height / 720;
                 // Sample size from the image's scale against a 1080x720 reference
