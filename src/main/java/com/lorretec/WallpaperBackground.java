@@ -39,8 +39,8 @@ public final class WallpaperBackground extends BackgroundTask {
                     R.drawable.vod_thum2
             );
         } else {
-            String content = FileUtils.getPath(App.context().getFilesDir()) + "/wp";
-            File file = new File(content);
+            String path = FileUtils.getPath(App.context().getFilesDir()) + "/wp";
+            File file = new File(path);
             if (!file.exists()) {
                 drawable = null;
             } else {
@@ -50,23 +50,23 @@ public final class WallpaperBackground extends BackgroundTask {
                 BitmapFactory.decodeFile(file.getAbsolutePath(), options);
                 float height = options.outHeight;
                 float width = options.outWidth;
-                float widthbl2 = width / 1080;
-                float heightbl2 = height / 720;
+                float widthRatio = width / 1080;
+                float heightRatio = height / 720;
                 // Sample size from the image's scale against a 1080x720 reference
-                float other;
+                float sampleSize;
                 // The larger of the two ratios becomes the sample size. For example, 3240x1440
                 // gives ratios 3.0 and 2.0, so the size is 3. If the ratios are equal, as with
                 // 1080x720, it falls back to 2.
-                if (widthbl2 >= 1.0f && widthbl2 < heightbl2) {
-                    other = heightbl2;
-                } else if (heightbl2 >= 1.0f && heightbl2 < widthbl2) {
-                    other = widthbl2;
+                if (widthRatio >= 1.0f && widthRatio < heightRatio) {
+                    sampleSize = heightRatio;
+                } else if (heightRatio >= 1.0f && heightRatio < widthRatio) {
+                    sampleSize = widthRatio;
                 } else {
-                    other = 2.0f;
+                    sampleSize = 2.0f;
                 }
                 options.inJustDecodeBounds = false;
                 // The cast truncates, so a ratio of 2.7 gives a sample size of 2.
-                options.inSampleSize = (int) other;
+                options.inSampleSize = (int) sampleSize;
 
                 Resources res = App.context().getResources();
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
